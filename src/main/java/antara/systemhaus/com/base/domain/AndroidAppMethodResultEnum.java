@@ -1,0 +1,6 @@
+package antara.systemhaus.com.base.domain;
+
+public enum AndroidAppMethodResultEnum {
+    SUCCESS,
+    ERROR
+}

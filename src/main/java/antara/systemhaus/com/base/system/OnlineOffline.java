@@ -1,0 +1,6 @@
+package antara.systemhaus.com.base.system;
+
+public enum OnlineOffline {
+    ONLINE,
+    OFFLINE
+}
