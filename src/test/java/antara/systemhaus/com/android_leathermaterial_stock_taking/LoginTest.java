@@ -1,0 +1,67 @@
+package antara.systemhaus.com.android_leathermaterial_stock_taking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import antara.systemhaus.com.base.LoginActivity;
+import antara.systemhaus.com.base.util.UsuarioSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTestSupport {
+
+    @Test
+    public void onlineLoginFillsTheSessionAndOpensTheListOfStockTakings() throws Exception {
+        LoginActivity login = openLoginScreen();
+        typeLogin(login, "ana", "couro1");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertEquals(ChooseStockTakingFromListActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ana", UsuarioSession.getInstance().getUserName());
+        assertEquals(Integer.valueOf(1), UsuarioSession.getInstance().getCdEmpresaLogada());
+    }
+
+    @Test
+    public void wrongPasswordOnlineStaysOnTheLoginScreenWithAnError() throws Exception {
+        LoginActivity login = openLoginScreen();
+        typeLogin(login, "ana", "wrong");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(text(R.string.LOGIN_INCORRETO), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(UsuarioSession.getInstance().getUserName());
+    }
+
+    @Test
+    public void storedLocalLoginOpensTheCountingScreenWithoutTheServer() throws Exception {
+        download(openStockTakingList(), 0);
+        UsuarioSession.getInstance().logOut();
+        server.stop();
+
+        LoginActivity login = openLoginScreen();
+        typeLogin(login, "ana", "couro1");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        assertEquals(StockTakingActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Integer.valueOf(1), UsuarioSession.getInstance().getCdEmpresaLogada());
+    }
+
+    @Test
+    public void storedLocalLoginRefusesAWrongPassword() throws Exception {
+        download(openStockTakingList(), 0);
+        UsuarioSession.getInstance().logOut();
+
+        LoginActivity login = openLoginScreen();
+        typeLogin(login, "ana", "wrong");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(text(R.string.LOGIN_INCORRETO), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
