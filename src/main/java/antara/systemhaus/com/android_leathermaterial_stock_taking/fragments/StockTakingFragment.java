@@ -555,12 +555,14 @@ public class StockTakingFragment extends Fragment {
                 if(InventoryFlowEnum.VOLUME_BIN_VOLUME_BIN.equals(currentStockTaking.getInventoryFlow())) {
                     currentBinLocation = null;
                     lastReadBinLocationBarcode = null;
-                    tvCurrentBin.setText("");
                 }
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Views may only be changed on the main thread.
+                        if(InventoryFlowEnum.VOLUME_BIN_VOLUME_BIN.equals(currentStockTaking.getInventoryFlow()))
+                            tvCurrentBin.setText("");
                         // Unchecking the toggle also runs its listener, which keeps checkQtty
                         // false as it was already reset above.
                         tglCheckQtty.setChecked(false);
