@@ -59,6 +59,18 @@ public class ChooseStockTakingFromListActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void failedRequestShowsAnErrorInsteadOfAList() throws Exception {
+        UsuarioSession.getInstance().setUsuario(new Usuario("ana", "hash"));
+        UsuarioSession.getInstance().setCdEmpresa(1);
+        server.stop();
+        ChooseStockTakingFromListActivity chooser = Robolectric.buildActivity(ChooseStockTakingFromListActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(text(R.string.ERRO_DE_COMUNICACAO), ShadowToast.getTextOfLatestToast());
+        assertNull(((ListView) chooser.findViewById(R.id.choose_stock_taking_list)).getAdapter());
+    }
+
+    @Test
     public void answeringNoKeepsTheListWithoutDownloading() throws Exception {
         ChooseStockTakingFromListActivity chooser = openStockTakingList();
         ListView list = chooser.findViewById(R.id.choose_stock_taking_list);

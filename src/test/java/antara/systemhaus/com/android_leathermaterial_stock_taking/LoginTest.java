@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
+
 import antara.systemhaus.com.base.LoginActivity;
 import antara.systemhaus.com.base.util.UsuarioSession;
 
@@ -18,6 +20,7 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void onlineLoginFillsTheSessionAndOpensTheListOfStockTakings() throws Exception {
         LoginActivity login = openLoginScreen();
+        login.checkBoxRemeberPassword.setChecked(true);
         typeLogin(login, "ana", "couro1");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
@@ -25,6 +28,21 @@ public class LoginTest extends AppTestSupport {
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("ana", UsuarioSession.getInstance().getUserName());
         assertEquals(Integer.valueOf(1), UsuarioSession.getInstance().getCdEmpresaLogada());
+
+        LoginActivity next = openLoginScreen();
+        assertEquals("ana", ((EditText) next.findViewById(R.id.user)).getText().toString());
+        assertEquals("couro1", ((EditText) next.findViewById(R.id.password)).getText().toString());
+    }
+
+    @Test
+    public void unreachableServerStaysOnTheLoginScreenWithAnError() throws Exception {
+        server.stop();
+        LoginActivity login = openLoginScreen();
+        typeLogin(login, "ana", "couro1");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(text(R.string.ERRO_DE_COMUNICACAO), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
