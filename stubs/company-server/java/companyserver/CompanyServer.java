@@ -4,7 +4,7 @@
  * data.json), in the JSON shapes of the app's DTOs wrapped in {"result": ...}, and appends each
  * item that sync takes to a log file, one JSON line each.
  *
- * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=companyserver.CompanyServer -Dexec.args="8080"
+ * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=companyserver.CompanyServer -Dexec.arguments=8080
  */
 package companyserver;
 
