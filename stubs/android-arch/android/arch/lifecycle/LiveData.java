@@ -62,6 +62,12 @@ public abstract class LiveData<T> {
         removed.activeStateChanged(false);
     }
 
+    public void removeObservers(LifecycleOwner owner) {
+        for (ObserverWrapper wrapper : new ArrayList<>(observers.values()))
+            if (wrapper instanceof LifecycleBoundObserver && ((LifecycleBoundObserver) wrapper).owner == owner)
+                removeObserver(wrapper.observer);
+    }
+
     /** Safe from any thread: only the last value posted before the main thread runs is set. */
     protected void postValue(T newValue) {
         boolean post;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -28,23 +29,29 @@ import antara.systemhaus.com.android_leathermaterial_stock_taking.fragments.LogF
 import antara.systemhaus.com.android_leathermaterial_stock_taking.fragments.StockTakingFragment;
 import antara.systemhaus.com.android_leathermaterial_stock_taking.fragments.SyncFragment;
 import antara.systemhaus.com.base.domain.Usuario;
+import antara.systemhaus.com.base.request.retrofit.BaseUrlProvider;
 import antara.systemhaus.com.base.util.UsuarioSession;
 
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StockTakingActivityTest extends AppTestSupport {
 
+    private ActivityController<StockTakingActivity> controller;
     private StockTakingActivity activity;
     private View screen;
 
@@ -70,6 +77,13 @@ public class StockTakingActivityTest extends AppTestSupport {
         assertEquals(text(R.string.ERRO_INESPERADO), ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         assertNull(UsuarioSession.getInstance().getUserName());
+
+        // Reads that reach the screen before it closes have no stock taking to be counted against.
+        screen = empty.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StockTakingFragment).findFirst().get().getView();
+        scan("VO7001\n");
+        scan("BI501\n");
+        assertEquals("", textOf(R.id.tvVolumeFormatted));
     }
 
     @Test
@@ -112,6 +126,21 @@ public class StockTakingActivityTest extends AppTestSupport {
         assertEquals("TA4242", saved.get(0).getVolumeScan());
         assertNull(saved.get(0).getIdVolume());
         assertEquals("BI501", saved.get(0).getBinLocationScan());
+    }
+
+    @Test
+    public void misreadLabelsAreIgnored() throws Exception {
+        openCountingScreen(1);
+        scan("BI601\n");
+        scan("BIW-01\n");
+        scan("VOX7101\n");
+        scan("TA2OO1\n");
+        scan("VO7101\n");
+        scan("NEXT\n");
+
+        assertEquals("W-01", textOf(R.id.tvCurrentBin));
+        assertEquals("VO7101", item(7101).getVolumeScan());
+        assertEquals("BI601", item(7101).getBinLocationScan());
     }
 
     @Test
@@ -181,13 +210,19 @@ public class StockTakingActivityTest extends AppTestSupport {
         scan("BI502\n");
         scan("VO7002\n");
         scan("BI502\n");
-        View sync = tab(SyncFragment.class);
-        TextView summary = sync.findViewById(R.id.resumoSyncStatusLabel);
-        waitFor(() -> summary.getText().toString().contains(text(R.string.TOTAL_LIDOS) + ": 2"));
+        // The tab is opened and sync tapped before its totals have arrived; the tap returns while
+        // the upload runs.
+        ((ViewPager) activity.findViewById(R.id.fragmet_place)).setCurrentItem(2);
+        View sync = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SyncFragment).findFirst().get().getView();
         assertEquals(text(R.string.ONLINE), ((TextView) sync.findViewById(R.id.onlineOfflineLabel)).getText().toString());
-
         sync.findViewById(R.id.syncButtom).performClick();
+        assertFalse(sync.findViewById(R.id.syncButtom).isEnabled());
+
+        TextView summary = sync.findViewById(R.id.resumoSyncStatusLabel);
         waitFor(() -> summary.getText().toString().contains(text(R.string.TOTAL_ENVIADOS) + ": 2"));
+        assertTrue(summary.getText().toString().contains(text(R.string.TOTAL_LIDOS) + ": 2"));
+        waitFor(() -> sync.findViewById(R.id.syncButtom).isEnabled());
 
         assertEquals(2, server.received().size());
         JsonObject sent = server.received().get(0);
@@ -199,6 +234,29 @@ public class StockTakingActivityTest extends AppTestSupport {
 
         sync.findViewById(R.id.btnFinalizarInventario).performClick();
         assertEquals(text(R.string.FINALIZAR_INVENTARIO), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void failedSyncEndsAndKeepsTheItemsPending() throws Exception {
+        openCountingScreen(0);
+        scan("VO7001\n");
+        scan("BI502\n");
+        View sync = tab(SyncFragment.class);
+        TextView summary = sync.findViewById(R.id.resumoSyncStatusLabel);
+        waitFor(() -> summary.getText().toString().contains(text(R.string.TOTAL_LIDOS) + ": 1"));
+
+        // First an HTTP error without a body, then a server that cannot be reached.
+        String url = BaseUrlProvider.get(activity);
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(BaseUrlProvider.PREF_SERVER_URL, url + "missing/").commit();
+        sync.findViewById(R.id.syncButtom).performClick();
+        waitFor(() -> sync.findViewById(R.id.syncButtom).isEnabled());
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(BaseUrlProvider.PREF_SERVER_URL, url).commit();
+        server.stop();
+        sync.findViewById(R.id.syncButtom).performClick();
+        waitFor(() -> sync.findViewById(R.id.syncButtom).isEnabled());
+
+        assertEquals(1, query(db -> db.stockTakingItemLocalDAO().getNextPendingToSync("ana")).size());
+        assertTrue(server.received().isEmpty());
     }
 
     @Test
@@ -235,6 +293,25 @@ public class StockTakingActivityTest extends AppTestSupport {
         assertNull(UsuarioSession.getInstance().getUserName());
     }
 
+    @Test
+    public void finishingAfterTheScreenIsGoneStillDeletesTheLocalLogin() throws Exception {
+        openCountingScreen(0);
+        View sync = tab(SyncFragment.class);
+        waitFor(() -> !((TextView) sync.findViewById(R.id.resumoSyncStatusLabel)).getText().toString().isEmpty());
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+
+        sync.findViewById(R.id.btnFinalizarInventario).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        FutureTask<Void> finish = new FutureTask<>(tasks.get(0), null);
+        new Thread(finish).start();
+        finish.get();
+
+        assertNull(query(db -> db.loginLocalDAO().getForUser("ana")));
+    }
+
     /** In the VBVB stock taking with the alert on: a bin, a volume (complete, unsaved), then another volume. */
     private void readVolumeWithBinThenAnother() throws Exception {
         openCountingScreen(0);
@@ -246,7 +323,8 @@ public class StockTakingActivityTest extends AppTestSupport {
     }
 
     private void openCountingScreen(int row) throws Exception {
-        activity = Robolectric.buildActivity(StockTakingActivity.class, download(openStockTakingList(), row)).setup().get();
+        controller = Robolectric.buildActivity(StockTakingActivity.class, download(openStockTakingList(), row)).setup();
+        activity = controller.get();
         Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StockTakingFragment).findFirst().get();
         screen = fragment.getView();

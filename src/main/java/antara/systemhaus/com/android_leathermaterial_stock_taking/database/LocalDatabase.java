@@ -18,7 +18,7 @@ public abstract class LocalDatabase extends RoomDatabase {
      * Lazily created on the first get call and shared by every later caller for the life of the
      * process.
      */
-    private static LocalDatabase INSTANCE;
+    private static volatile LocalDatabase INSTANCE;
 
     /**
      * Only the Context from the first call is used to build the database; later calls ignore their

@@ -1,5 +1,6 @@
 package antara.systemhaus.com.android_leathermaterial_stock_taking.fragments;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -28,6 +29,8 @@ public class LogFragment extends Fragment {
     private ListView logScannedListView;
     private TextView tvStatistictsLidos;
     private Button btnAtualizarLogs;
+    private LiveData<PosicaoSyncStockTakingView> currentPosition;
+    private LiveData<List<StockTakingLastScannedLogView>> dataForLog;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -67,10 +70,14 @@ public class LogFragment extends Fragment {
     }
 
     private void searchUpdatedLogs() {
-        // Each call adds new observers owned by this fragment, so pressing the refresh button
-        // repeatedly stacks observers that all update the same views.
-        this.stockTakingSyncPositionService.getCurrentPosition(UsuarioSession.getInstance().getUserName())
-                .observe(this, new Observer<PosicaoSyncStockTakingView>() {
+        // Each call drops the observers of the previous one, so pressing the refresh button
+        // repeatedly leaves one observer per query.
+        if (currentPosition != null) {
+            currentPosition.removeObservers(this);
+            dataForLog.removeObservers(this);
+        }
+        currentPosition = this.stockTakingSyncPositionService.getCurrentPosition(UsuarioSession.getInstance().getUserName());
+        currentPosition.observe(this, new Observer<PosicaoSyncStockTakingView>() {
                     @Override
                     public void onChanged(PosicaoSyncStockTakingView posicaoSyncStockTakingView) {
                         // A null position leaves the previous statistics text on screen instead of
@@ -91,8 +98,8 @@ public class LogFragment extends Fragment {
                     }
                 });
 
-        this.stockTakingItemService.getDataForLog(UsuarioSession.getInstance().getUserName())
-                .observe(this, new Observer<List<StockTakingLastScannedLogView>>() {
+        dataForLog = this.stockTakingItemService.getDataForLog(UsuarioSession.getInstance().getUserName());
+        dataForLog.observe(this, new Observer<List<StockTakingLastScannedLogView>>() {
                     @Override
                     public void onChanged(List<StockTakingLastScannedLogView> stockTakingLastScannedLogViews) {
                         // An empty or null log list keeps the old adapter, so the list is not

@@ -1,6 +1,7 @@
 package antara.systemhaus.com.android_leathermaterial_stock_taking.fragments;
 
 import android.app.AlertDialog;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -74,16 +75,28 @@ public class StockTakingFragment extends Fragment {
 
     private ImputSequenceWarm imputSequenceWarm;
 
+    private LiveData<List<PosicaoDepositoLocal>> allBins;
+
+    private LiveData<StockTakingLocal> currentStockTakingLiveData;
+
+    /**
+     * The observers of an earlier start are dropped first, so each start leaves one observer per
+     * query.
+     */
     @Override
     public void onStart() {
         super.onStart();
+        if (allBins != null) {
+            allBins.removeObservers(this);
+            currentStockTakingLiveData.removeObservers(this);
+        }
         loadCurrentStockTaking();
         createBinLocationsDictionary();
     }
 
     private void createBinLocationsDictionary() {
-        binLocationService.getAllBins(UsuarioSession.getInstance().getUserName())
-                .observe(this, new Observer<List<PosicaoDepositoLocal>>() {
+        allBins = binLocationService.getAllBins(UsuarioSession.getInstance().getUserName());
+        allBins.observe(this, new Observer<List<PosicaoDepositoLocal>>() {
                     @Override
                     public void onChanged(@Nullable List<PosicaoDepositoLocal> posicaoDepositoLocals) {
                         if(posicaoDepositoLocals == null)
@@ -101,8 +114,8 @@ public class StockTakingFragment extends Fragment {
     }
 
     private void loadCurrentStockTaking() {
-        stockTakingService.getCurrentStockTakingLiveData(UsuarioSession.getInstance().getUserName())
-                .observe(this, new Observer<StockTakingLocal>() {
+        currentStockTakingLiveData = stockTakingService.getCurrentStockTakingLiveData(UsuarioSession.getInstance().getUserName());
+        currentStockTakingLiveData.observe(this, new Observer<StockTakingLocal>() {
                     @Override
                     public void onChanged(@Nullable StockTakingLocal stockTakingLocal) {
                         if(stockTakingLocal == null)
@@ -238,6 +251,11 @@ public class StockTakingFragment extends Fragment {
         String barcodePrefix = barcodeSent.substring(0, 2);
         String barcodeBody = barcodeSent.substring(2, barcodeSent.length());
 
+        // Until the stock taking has loaded (or when there is none) a read has nothing to be
+        // counted against, so it is ignored.
+        if (currentStockTaking == null)
+            return;
+
         switch (barcodePrefix) {
             case "TA": { // leitura de volume, passando pelo alerta de sequencia
                 // A warning means the previous volume was read but its item was not saved. "No"
@@ -307,12 +325,18 @@ public class StockTakingFragment extends Fragment {
                 break;
 
             } case "BI": { // leitura de posicao de deposito, usando um dicionario local
+                // A body that is not a number is a misread label: it names no bin and is ignored.
+                Integer idPosicaoDeposito;
+                try {
+                    idPosicaoDeposito = new Integer(barcodeBody);
+                } catch (NumberFormatException ex) {
+                    break;
+                }
                 lastReadBinLocationBarcode = barcodeSent;
 
-                // The body must be all digits, otherwise the Integer constructor throws
-                // NumberFormatException. The bin barcode is recorded before the lookup, so an
-                // unknown bin still becomes the last read bin barcode.
-                loadBinLocationById(new Integer(barcodeBody));
+                // The bin barcode is recorded before the lookup, so an unknown bin still becomes
+                // the last read bin barcode.
+                loadBinLocationById(idPosicaoDeposito);
 
                 // In volume-bin-volume-bin mode the bin read closes the item and saves it if it is
                 // complete. In bin-volume-volume-bin mode the item is closed by the NEXT button
@@ -334,17 +358,29 @@ public class StockTakingFragment extends Fragment {
     }
 
     private void executeReadVolumeByTA(String barcodeSent, String barcodeBody) {
+        // "TA" bodies are parsed as a Long volume number; "VO" bodies below are parsed as an
+        // Integer volume id. A body that is not a number is a misread label and is ignored.
+        Long nrVolume;
+        try {
+            nrVolume = new Long(barcodeBody);
+        } catch (NumberFormatException ex) {
+            return;
+        }
         // The barcode is recorded before the lookup, so updateCurrentFromFound stores it as the
         // volume scan of the item.
         lastReadVolumeBarcode = barcodeSent;
-        // "TA" bodies are parsed as a Long volume number; "VO" bodies below are parsed as an
-        // Integer volume id. Non-numeric bodies throw NumberFormatException.
-        loadVolumeByNumber(new Long(barcodeBody));
+        loadVolumeByNumber(nrVolume);
     }
 
     private void executeReadVolumeByVO(String barcodeSent, String barcodeBody) {
+        Integer idVolume;
+        try {
+            idVolume = new Integer(barcodeBody);
+        } catch (NumberFormatException ex) {
+            return;
+        }
         lastReadVolumeBarcode = barcodeSent;
-        loadVolumeById(new Integer(barcodeBody));
+        loadVolumeById(idVolume);
     }
 
     private void loadBinLocationById(Integer idPosicaoDeposito) {

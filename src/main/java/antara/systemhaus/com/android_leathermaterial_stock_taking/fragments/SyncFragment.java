@@ -2,6 +2,7 @@ package antara.systemhaus.com.android_leathermaterial_stock_taking.fragments;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -34,7 +35,6 @@ import antara.systemhaus.com.base.request.retrofit.ServiceFactory;
 import antara.systemhaus.com.base.system.AsyncListener;
 import antara.systemhaus.com.base.system.OnlineOffline;
 import antara.systemhaus.com.base.util.UsuarioSession;
-import antara.systemhaus.com.base.util.task.Do;
 
 import java.io.IOException;
 import java.util.List;
@@ -63,6 +63,8 @@ public class SyncFragment extends Fragment {
     private PosicaoSyncStockTakingView currentSyncStatus;
     private Button syncButtom;
     private Button btnFinalizarInventario;
+    private LiveData<PosicaoSyncStockTakingView> currentPosition;
+    private LiveData<List<InventorySyncSentItemView>> lastSentSyncLog;
 
     /**
      * Disables the sync button for the whole run and re-enables it on every exit path, so a second
@@ -75,7 +77,7 @@ public class SyncFragment extends Fragment {
             Toast.makeText(getContext(), getString(R.string.VOCE_ESTA_OFFLINE), Toast.LENGTH_LONG).show();
             syncButtom.setEnabled(true);
             return;
-        } else if(currentSyncStatus.getTotalTransmittedItems().equals(currentSyncStatus.getTotalScannedItems())){
+        } else if(currentSyncStatus != null && currentSyncStatus.getTotalTransmittedItems().equals(currentSyncStatus.getTotalScannedItems())){
             Toast.makeText(getContext(), getString(R.string.NAO_HA_ITENS_PENDENTES_DE_ENVIO), Toast.LENGTH_LONG).show();
             syncButtom.setEnabled(true);
             return;
@@ -111,30 +113,40 @@ public class SyncFragment extends Fragment {
             }
         });
 
-        // Runs the upload loop through Do.andWait; the timer is cancelled and the button
-        // re-enabled only after this call returns.
-        Do.andWait(new Runnable() {
+        // Runs the upload loop on its own thread, so the screen and the timer's refreshes go on
+        // during the transfer; the timer is cancelled and the button re-enabled when it ends.
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                // Each pass fetches the next pending batch and sends it, until no batch is left or
-                // the app reports being offline.
+                // Each pass fetches the next pending batch and sends it, until no batch is left,
+                // the app reports being offline or the screen is gone.
                 ToSyncListDTO toSyncListDTO = stockTakingSyncPositionService.getNextPendingToSync(UsuarioSession.getInstance().getUserName());
                 while(
                         toSyncListDTO != null &&
                                 toSyncListDTO.getPending() != null &&
                                 ! toSyncListDTO.getPending().isEmpty() &&
-                        OnlineOffline.ONLINE.equals(App.getOnlineOfflineStatus())
+                        OnlineOffline.ONLINE.equals(App.getOnlineOfflineStatus()) &&
+                        isAdded()
                         ) {
                     SyncResponseListDTO syncResponseListDTO = intagratePendingToAntara(toSyncListDTO);
+                    // A failed request, or a batch of which the server took nothing, ends the run
+                    // instead of sending the same batch again; those items stay pending.
+                    if (syncResponseListDTO.getSynckOk() == null || syncResponseListDTO.getSynckOk().isEmpty())
+                        break;
                     // Only items the server lists as synced are marked; anything missing from the
                     // response stays pending and is offered again by getNextPendingToSync.
                     updatedLocaDbToTransmittedOk(syncResponseListDTO.getSynckOk());
                     toSyncListDTO = stockTakingSyncPositionService.getNextPendingToSync(UsuarioSession.getInstance().getUserName());
                 }
+                timer.cancel();
+                syncButtom.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        syncButtom.setEnabled(true);
+                    }
+                });
             }
-        });
-        timer.cancel();
-        syncButtom.setEnabled(true);
+        }).start();
     }
 
     /**
@@ -162,14 +174,13 @@ public class SyncFragment extends Fragment {
 
             Response<RequestResult<SyncResponseListDTO>> response = syncResponseListCall.execute();
             RequestResult<SyncResponseListDTO> body = response.body();
-            // A response without a body, such as an HTTP error, leaves body null here, and that is
-            // not caught below.
-            return body.getResult();
+            // A response without a body, such as an HTTP error, is a failure like the one below.
+            if (body != null)
+                return body.getResult();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        // A network failure yields an empty response list, so the loop marks nothing and asks for
-        // the next pending batch again.
+        // A failed request yields a response without confirmed items, which ends the upload loop.
         return new SyncResponseListDTO();
     }
 
@@ -205,13 +216,15 @@ public class SyncFragment extends Fragment {
         stockTakingSyncPositionService = new StockTakingSyncPositionService(getContext());
     }
     /**
-     * Runs after the local finish task completes and logs the user off; it casts the host to
-     * StockTakingActivity and assumes the fragment is still attached.
+     * Runs after the local finish task completes and logs the user off through the host
+     * StockTakingActivity, unless the screen has been left in the meantime.
      */
     AsyncListener onFinishListener = new AsyncListener() {
         @Override
         public void happened() {
-            ((StockTakingActivity) SyncFragment.this.getActivity()).logoff();
+            Activity activity = SyncFragment.this.getActivity();
+            if (activity != null)
+                ((StockTakingActivity) activity).logoff();
         }
     };
 
@@ -258,11 +271,16 @@ public class SyncFragment extends Fragment {
     }
 
     /**
-     * Each call adds new observers tied to this fragment's lifecycle and does not remove earlier
-     * ones, so repeated calls from the timer pile up observers until the fragment is destroyed.
+     * Each call observes fresh queries and drops the observers of the previous call, so repeated
+     * calls from the timer leave one observer per query.
      */
     private void updateSyncStatus() {
-        stockTakingSyncPositionService.getCurrentPosition(UsuarioSession.getInstance().getUserName()).observe(this, new Observer<PosicaoSyncStockTakingView>() {
+        if (currentPosition != null) {
+            currentPosition.removeObservers(this);
+            lastSentSyncLog.removeObservers(this);
+        }
+        currentPosition = stockTakingSyncPositionService.getCurrentPosition(UsuarioSession.getInstance().getUserName());
+        currentPosition.observe(this, new Observer<PosicaoSyncStockTakingView>() {
             @Override
             public void onChanged(PosicaoSyncStockTakingView posicaoSyncStockTakingView) {
                 // A null emission means no position row yet; the previous text and
@@ -297,7 +315,8 @@ public class SyncFragment extends Fragment {
             onlineOfflineLabel.setCompoundDrawablesWithIntrinsicBounds(android.R.drawable.presence_offline, 0, 0, 0);
         }
 
-        stockTakingSyncPositionService.getLastSentSyncLog(UsuarioSession.getInstance().getUserName()).observe(this, new Observer<List<InventorySyncSentItemView>>() {
+        lastSentSyncLog = stockTakingSyncPositionService.getLastSentSyncLog(UsuarioSession.getInstance().getUserName());
+        lastSentSyncLog.observe(this, new Observer<List<InventorySyncSentItemView>>() {
             @Override
             public void onChanged(List<InventorySyncSentItemView> inventorySyncSentLastItems) {
                 // An empty log keeps the previous adapter instead of clearing the list.
