@@ -79,8 +79,7 @@ public class StockTakingActivityTest extends AppTestSupport {
         assertNull(UsuarioSession.getInstance().getUserName());
 
         // Reads that reach the screen before it closes have no stock taking to be counted against.
-        screen = empty.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof StockTakingFragment).findFirst().get().getView();
+        screen = viewOf(empty, StockTakingFragment.class);
         scan("VO7001\n");
         scan("BI501\n");
         assertEquals("", textOf(R.id.tvVolumeFormatted));
@@ -213,8 +212,7 @@ public class StockTakingActivityTest extends AppTestSupport {
         // The tab is opened and sync tapped before its totals have arrived; the tap returns while
         // the upload runs.
         ((ViewPager) activity.findViewById(R.id.fragmet_place)).setCurrentItem(2);
-        View sync = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SyncFragment).findFirst().get().getView();
+        View sync = viewOf(activity, SyncFragment.class);
         assertEquals(text(R.string.ONLINE), ((TextView) sync.findViewById(R.id.onlineOfflineLabel)).getText().toString());
         sync.findViewById(R.id.syncButtom).performClick();
         assertFalse(sync.findViewById(R.id.syncButtom).isEnabled());
@@ -337,6 +335,10 @@ public class StockTakingActivityTest extends AppTestSupport {
     private View tab(Class<? extends Fragment> type) throws InterruptedException {
         ((ViewPager) activity.findViewById(R.id.fragmet_place)).setCurrentItem(type == SyncFragment.class ? 2 : 1);
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return viewOf(activity, type);
+    }
+
+    private static View viewOf(StockTakingActivity activity, Class<? extends Fragment> type) {
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
