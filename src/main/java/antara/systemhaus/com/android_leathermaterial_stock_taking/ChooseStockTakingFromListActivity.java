@@ -48,7 +48,7 @@ public class ChooseStockTakingFromListActivity extends ActionBarActivity {
         progressVisual= findViewById(R.id.progressVisual);
         progressVisual.setProgress(0);
 
-        final ListView posicoesArmazem = (ListView) findViewById(R.id.choose_stock_taking_list);
+        final ListView posicoesArmazem = findViewById(R.id.choose_stock_taking_list);
         posicoesArmazem.setEnabled(true);
 
         StockTakingWebservice stockTakingWebservice = ServiceFactory.get(BaseUrlProvider.get(this)).create(StockTakingWebservice.class);
@@ -65,7 +65,7 @@ public class ChooseStockTakingFromListActivity extends ActionBarActivity {
                 if (responseValue.getStockTakings().isEmpty()) {
                     Toast.makeText(ChooseStockTakingFromListActivity.this,getResources().getString(R.string.NAO_HA_INVENTARIOS_ABERTOS),Toast.LENGTH_SHORT).show();
                 } else {
-                    ListView list = (ListView) findViewById(R.id.choose_stock_taking_list);
+                    ListView list = findViewById(R.id.choose_stock_taking_list);
                     list.setAdapter(new SelectionInventoryFromListAdapter(ChooseStockTakingFromListActivity.this, responseValue.getStockTakings()));
                 }
             }
@@ -106,7 +106,7 @@ public class ChooseStockTakingFromListActivity extends ActionBarActivity {
                     public void onClick(DialogInterface arg0, int arg1) {
                         tvProgressMessage.setText(getResources().getString(R.string.AGUARDANDO_DOWNLOAD));
                         progressVisual.setProgress(5);
-                        ListView posicoesArmazem = (ListView) findViewById(R.id.choose_stock_taking_list);
+                        ListView posicoesArmazem = findViewById(R.id.choose_stock_taking_list);
                         // The list is disabled before the download starts so a second tap cannot
                         // start another download while this one runs.
                         posicoesArmazem.setEnabled(false);
@@ -143,8 +143,7 @@ public class ChooseStockTakingFromListActivity extends ActionBarActivity {
     };
 
     private void moveActivityAfterLocalSetupDone() {
-        Intent inventoryIntent;
-        inventoryIntent = new Intent(ChooseStockTakingFromListActivity.this, StockTakingActivity.class);
+        Intent inventoryIntent = new Intent(ChooseStockTakingFromListActivity.this, StockTakingActivity.class);
         startActivity(inventoryIntent);
     }
 
@@ -156,8 +155,7 @@ public class ChooseStockTakingFromListActivity extends ActionBarActivity {
     }
 
     private void logoff() {
-        Intent mainIntent;
-        mainIntent = new Intent(ChooseStockTakingFromListActivity.this, MainActivity.class);
+        Intent mainIntent = new Intent(ChooseStockTakingFromListActivity.this, MainActivity.class);
         // CLEAR_TOP with NEW_TASK brings the main screen to the front and drops the screens above
         // it.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,7 +1,6 @@
 package antara.systemhaus.com.android_leathermaterial_stock_taking.component;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,13 +36,13 @@ public class InventoryLogListAdapter extends ArrayAdapter<StockTakingLastScanned
 
         StockTakingLastScannedLogView stockTakingLastLogView = getItem(position);
 
-        holder.volumeFormatted = ((TextView) rowView.findViewById(R.id.logVolumeFormatted));
+        holder.volumeFormatted = rowView.findViewById(R.id.logVolumeFormatted);
         holder.volumeFormatted.setText(stockTakingLastLogView.getVolumeFormatted());
 
-        holder.binLocation = ((TextView) rowView.findViewById(R.id.logBinLocation));
+        holder.binLocation = rowView.findViewById(R.id.logBinLocation);
         holder.binLocation.setText(stockTakingLastLogView.getBinLocation());
 
-        holder.checkQtty = ((TextView) rowView.findViewById(R.id.logCheckQtty));
+        holder.checkQtty = rowView.findViewById(R.id.logCheckQtty);
         // The boolean quantity check is shown as the localized yes or no text.
         holder.checkQtty.setText(stockTakingLastLogView.getCheckQtty() ? rowView.getResources().getString(R.string.SIM) : rowView.getResources().getString(R.string.NAO));
 

@@ -34,10 +34,10 @@ public class InventorySyncSentListAdapter extends ArrayAdapter<InventorySyncSent
 
         InventorySyncSentItemView inventorySyncSentItemView = getItem(position);
 
-        holder.volumeFormatted = ((TextView) rowView.findViewById(R.id.syncLogListItemVolume));
+        holder.volumeFormatted = rowView.findViewById(R.id.syncLogListItemVolume);
         holder.volumeFormatted.setText(inventorySyncSentItemView.getVolumeFormatted());
 
-        holder.dtHoraSent = ((TextView) rowView.findViewById(R.id.syncLogListItemDtHoraScan));
+        holder.dtHoraSent = rowView.findViewById(R.id.syncLogListItemDtHoraScan);
         // The scan time is formatted with a 24-hour pattern, for example 2-digit hour 14 for two
         // in the afternoon.
         holder.dtHoraSent.setText(inventorySyncSentItemView.getDtHoraScan().toString("yyyy-MM-dd HH:mm:ss"));

@@ -34,19 +34,19 @@ public class SelectionInventoryFromListAdapter extends ArrayAdapter<OpenStockTak
 
         OpenStockTakingDTO inventory = getItem(position);
 
-        holder.labelWarehouse = ((TextView) rowView.findViewById(R.id.chooser_nm_warehouse));
+        holder.labelWarehouse = rowView.findViewById(R.id.chooser_nm_warehouse);
         String nmDep = rowView.getResources().getString(R.string.DEPOSITO);
         holder.labelWarehouse.setText(nmDep + ": " + inventory.getNmDeposito());
 
-        holder.labelIdInventory = ((TextView) rowView.findViewById(R.id.chooser_id_inventory));
+        holder.labelIdInventory = rowView.findViewById(R.id.chooser_id_inventory);
         // The empty string concatenation turns the numeric id into text, since setText with a
         // plain int would be read as a resource id.
         holder.labelIdInventory.setText(inventory.getIdStockTacking() + "");
 
-        holder.labelInventory = ((TextView) rowView.findViewById(R.id.chooser_nm_inventory));
+        holder.labelInventory = rowView.findViewById(R.id.chooser_nm_inventory);
         holder.labelInventory.setText(inventory.getNmStockTaking());
 
-        holder.labelNrContagem = ((TextView) rowView.findViewById(R.id.chooser_nr_contagem));
+        holder.labelNrContagem = rowView.findViewById(R.id.chooser_nr_contagem);
         // Shows the count number over the total counts, for example 2/3 for the second of three
         // counts.
         holder.labelNrContagem.setText(inventory.getNrContagem() + "/" + inventory.getQtdContagens());

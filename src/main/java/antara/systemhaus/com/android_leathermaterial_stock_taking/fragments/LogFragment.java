@@ -37,9 +37,9 @@ public class LogFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Views are looked up here rather than in onCreateView because getView() is only non-null
         // after onCreateView has returned the inflated layout.
-        this.tvStatistictsLidos = (TextView) getView().findViewById(R.id.tvStatistictsLidos);
-        this.logScannedListView = (ListView) getView().findViewById(R.id.logScannedListView);
-        this.btnAtualizarLogs = (Button) getView().findViewById(R.id.btnAtualizarLogs);
+        this.tvStatistictsLidos = getView().findViewById(R.id.tvStatistictsLidos);
+        this.logScannedListView = getView().findViewById(R.id.logScannedListView);
+        this.btnAtualizarLogs = getView().findViewById(R.id.btnAtualizarLogs);
 
         this.btnAtualizarLogs.setOnClickListener(new View.OnClickListener() {
             @Override

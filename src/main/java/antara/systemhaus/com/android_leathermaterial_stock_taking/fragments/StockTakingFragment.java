@@ -163,8 +163,7 @@ public class StockTakingFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_stock_taking, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_stock_taking, container, false);
     }
 
     @Override
@@ -227,12 +226,11 @@ public class StockTakingFragment extends Fragment {
                 // arrives.
                 if(editable.length() > 2) {
                     char lastChar = editable.charAt(editable.length() -1);
-                    // The scanner ends each read with a carriage return, a line feed or a comma
-                    // (char 44); only then is the text taken as a whole barcode, with the
+                    // The scanner ends each read with a carriage return, a line feed or a comma;
+                    // only then is the text taken as a whole barcode, with the
                     // terminator stripped.
-                    if (lastChar == '\r' || lastChar == '\n' || lastChar == (char) 44) {
-                        String barcodeSent = String.valueOf(
-                                editable.subSequence(0, editable.length() - 1).toString());
+                    if (lastChar == '\r' || lastChar == '\n' || lastChar == ',') {
+                        String barcodeSent = editable.subSequence(0, editable.length() - 1).toString();
                         processBarcode(barcodeSent);
                         etScannerImput.requestFocus();
                         // Clearing the field fires afterTextChanged again with an empty text,
@@ -491,7 +489,7 @@ public class StockTakingFragment extends Fragment {
         // For a volume flagged as local unexpected, the raw scanned barcode is shown in place of a
         // formatted number.
         if (stockTakingItem.getVolumeFormatted() != null)
-            tvVolumeFormatted.setText((stockTakingItem.getVolumeFormatted()));
+            tvVolumeFormatted.setText(stockTakingItem.getVolumeFormatted());
         else if(stockTakingItem.getLocalUnexpectedVolume())
             tvVolumeFormatted.setText(lastReadVolumeBarcode);
         else

@@ -166,9 +166,7 @@ public class SyncFragment extends Fragment {
     private SyncResponseListDTO intagratePendingToAntara(ToSyncListDTO toSyncListDTO) {
         try {
 
-            StockTakingActivity context = ((StockTakingActivity)getActivity());
-            String BaseUrl = BaseUrlProvider.get(getContext());
-            Retrofit retrofit = ServiceFactory.get(BaseUrl);
+            Retrofit retrofit = ServiceFactory.get(BaseUrlProvider.get(getContext()));
             StockTakingWebservice stockTakingWebservice = retrofit.create(StockTakingWebservice.class);
             Call<RequestResult<SyncResponseListDTO> > syncResponseListCall = stockTakingWebservice.sync(toSyncListDTO);
 
@@ -187,11 +185,11 @@ public class SyncFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        resumoSyncStatusLabel = (TextView) getView().findViewById(R.id.resumoSyncStatusLabel);
-        onlineOfflineLabel = (TextView) getView().findViewById(R.id.onlineOfflineLabel);
-        progressBarSync = (ProgressBar) getView().findViewById(R.id.progressBarSync);
+        resumoSyncStatusLabel = getView().findViewById(R.id.resumoSyncStatusLabel);
+        onlineOfflineLabel = getView().findViewById(R.id.onlineOfflineLabel);
+        progressBarSync = getView().findViewById(R.id.progressBarSync);
 
-        syncButtom = (Button) getView().findViewById(R.id.syncButtom);
+        syncButtom = getView().findViewById(R.id.syncButtom);
         syncButtom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,9 +197,9 @@ public class SyncFragment extends Fragment {
             }
         });
 
-        syncLastSentList = (ListView) getView().findViewById(R.id.syncLastSentList);
+        syncLastSentList = getView().findViewById(R.id.syncLastSentList);
 
-        btnFinalizarInventario = (Button) getView().findViewById(R.id.btnFinalizarInventario);
+        btnFinalizarInventario = getView().findViewById(R.id.btnFinalizarInventario);
         btnFinalizarInventario.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +220,7 @@ public class SyncFragment extends Fragment {
     AsyncListener onFinishListener = new AsyncListener() {
         @Override
         public void happened() {
-            Activity activity = SyncFragment.this.getActivity();
+            Activity activity = getActivity();
             if (activity != null)
                 ((StockTakingActivity) activity).logoff();
         }
@@ -288,11 +286,11 @@ public class SyncFragment extends Fragment {
                 if(posicaoSyncStockTakingView == null) {
                     return;
                 }
-                String totalInventário = SyncFragment.this.getResources().getString(R.string.TOTAL_INVENTARIO);
+                String totalInventário = getResources().getString(R.string.TOTAL_INVENTARIO);
                 String totalInventarioValue = String.valueOf(posicaoSyncStockTakingView.getTotalExpectedItems());
-                String totalLidos = SyncFragment.this.getResources().getString(R.string.TOTAL_LIDOS);
+                String totalLidos = getResources().getString(R.string.TOTAL_LIDOS);
                 String totalLidosValue = String.valueOf(posicaoSyncStockTakingView.getTotalScannedItems());
-                String totalEnviados = SyncFragment.this.getResources().getString(R.string.TOTAL_ENVIADOS);
+                String totalEnviados = getResources().getString(R.string.TOTAL_ENVIADOS);
                 String totalEnviadosValue = String.valueOf(posicaoSyncStockTakingView.getTotalTransmittedItems());
 
                 // Built as HTML so the transmitted count shows on its own line in bold, for
@@ -342,7 +340,6 @@ public class SyncFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_sync, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_sync, container, false);
     }
 }

@@ -273,18 +273,16 @@ public class LocalDataSetupAsyncService extends AsyncTask {
         stockTakingLocal.setAlertVolumeRead(stockTaking.getAlertVolumeRead());
 
         // A status code that matches no constant leaves the status unset rather than failing.
-        StockTakingStatusEnum[] stses = StockTakingStatusEnum.values();
-        for(StockTakingStatusEnum stse : stses) {
-            if(stse.getValue().equals(stockTaking.getSituacao())){
-                stockTakingLocal.setSituacao(stse);
+        for(StockTakingStatusEnum status : StockTakingStatusEnum.values()) {
+            if(status.getValue().equals(stockTaking.getSituacao())){
+                stockTakingLocal.setSituacao(status);
             }
         }
 
         // Same matching for the flow; an unmatched code leaves it unset.
-        InventoryFlowEnum[] ifes = InventoryFlowEnum.values();
-        for(InventoryFlowEnum ife : ifes) {
-            if(ife.getValue().equals(stockTaking.getInventoryFlow())) {
-                stockTakingLocal.setInventoryFlow(ife);
+        for(InventoryFlowEnum flow : InventoryFlowEnum.values()) {
+            if(flow.getValue().equals(stockTaking.getInventoryFlow())) {
+                stockTakingLocal.setInventoryFlow(flow);
             }
         }
 
