@@ -103,7 +103,7 @@ public class ChooseStockTakingFromListActivity extends ActionBarActivity {
                 .setNegativeButton(getResources().getString(R.string.NAO), null)
                 .setPositiveButton(getResources().getString(R.string.SIM), new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         tvProgressMessage.setText(getResources().getString(R.string.AGUARDANDO_DOWNLOAD));
                         progressVisual.setProgress(5);
                         ListView posicoesArmazem = findViewById(R.id.choose_stock_taking_list);

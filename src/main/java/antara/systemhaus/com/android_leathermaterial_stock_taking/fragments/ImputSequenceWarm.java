@@ -12,7 +12,7 @@ public class ImputSequenceWarm {
         this.inventoryFlow = inventoryFlowEnum;
     }
 
-    public boolean hasSequenceProblemReading(String value, String allowedPattern, String lastValue){
+    public boolean hasSequenceProblemReading(String value, String lastReadVolume, String lastReadBinLocation){
 
         // Checking is on only when monitorar is exactly "S"; null, lowercase or any other value
         // makes every reading pass unchecked.
@@ -20,22 +20,22 @@ public class ImputSequenceWarm {
             return false;
         }
 
-        // Both flow branches currently report a problem whenever allowedPattern is non-null,
-        // without looking at value or lastValue.
+        // Both flow branches currently report a problem whenever lastReadVolume is non-null,
+        // without looking at value or lastReadBinLocation.
         if ( InventoryFlowEnum.VOLUME_BIN_VOLUME_BIN.equals(inventoryFlow) ){
-            return hasProblemVolumeBinVolumeBin(value, allowedPattern, lastValue);
+            return hasProblemVolumeBinVolumeBin(value, lastReadVolume, lastReadBinLocation);
         }
 
-        return hasProblemBinVolumeVolumeVolume(value, allowedPattern, lastValue);
+        return hasProblemBinVolumeVolumeBin(value, lastReadVolume, lastReadBinLocation);
     }
 
-    private boolean hasProblemBinVolumeVolumeVolume(String value, String allowedPattern, String lastValue) {
-        return (!(allowedPattern == null));
+    private boolean hasProblemBinVolumeVolumeBin(String value, String lastReadVolume, String lastReadBinLocation) {
+        return lastReadVolume != null;
     }
 
-    private boolean hasProblemVolumeBinVolumeBin(String value, String allowedPattern, String lastValue) {
+    private boolean hasProblemVolumeBinVolumeBin(String value, String lastReadVolume, String lastReadBinLocation) {
 
-        return (!(allowedPattern == null));
+        return lastReadVolume != null;
 
     }
 

@@ -286,7 +286,7 @@ public class SyncFragment extends Fragment {
                 if(posicaoSyncStockTakingView == null) {
                     return;
                 }
-                String totalInventário = getResources().getString(R.string.TOTAL_INVENTARIO);
+                String totalInventario = getResources().getString(R.string.TOTAL_INVENTARIO);
                 String totalInventarioValue = String.valueOf(posicaoSyncStockTakingView.getTotalExpectedItems());
                 String totalLidos = getResources().getString(R.string.TOTAL_LIDOS);
                 String totalLidosValue = String.valueOf(posicaoSyncStockTakingView.getTotalScannedItems());
@@ -295,7 +295,7 @@ public class SyncFragment extends Fragment {
 
                 // Built as HTML so the transmitted count shows on its own line in bold, for
                 // example "...: 120 ...: 95<br/><b>...: 80</b>".
-                String format = totalInventário +": "+ totalInventarioValue +" "+ totalLidos + ": "+totalLidosValue+"<br/><b>"+ totalEnviados + ": "+totalEnviadosValue+"</b>";
+                String format = totalInventario +": "+ totalInventarioValue +" "+ totalLidos + ": "+totalLidosValue+"<br/><b>"+ totalEnviados + ": "+totalEnviadosValue+"</b>";
                 resumoSyncStatusLabel.setText(Html.fromHtml(format));
                 // Progress is transmitted out of expected, so 80 of 120 fills two thirds of the
                 // bar.

@@ -12,7 +12,7 @@ import org.joda.time.format.DateTimeFormat;
 public class LocalDateTimeConverter {
 
     @TypeConverter
-    public static LocalDateTime toLocalDate(String string){
+    public static LocalDateTime toLocalDateTime(String string){
         if(string != null) {
             return LocalDateTime.parse(string, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
         }else{

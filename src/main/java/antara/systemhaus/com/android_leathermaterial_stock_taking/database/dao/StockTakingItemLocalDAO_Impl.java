@@ -834,7 +834,7 @@ public class StockTakingItemLocalDAO_Impl implements StockTakingItemLocalDAO {
         _tmpSituacaoSync = StockTakingItemStatusEnum.Converter.toSituacao(_cursor.getString(_cursorIndexOfSituacaoSync));
         _item.setSituacaoSync(_tmpSituacaoSync);
         // Null columns pass through LocalDateTimeConverter as a null string.
-        _item.setDtHoraScan(LocalDateTimeConverter.toLocalDate(_cursor.getString(_cursorIndexOfDtHoraScan)));
+        _item.setDtHoraScan(LocalDateTimeConverter.toLocalDateTime(_cursor.getString(_cursorIndexOfDtHoraScan)));
         final Boolean _tmpLocalUnexpectedVolume;
         final Integer _tmp_2;
         if (_cursor.isNull(_cursorIndexOfLocalUnexpectedVolume)) {
@@ -1018,7 +1018,7 @@ public class StockTakingItemLocalDAO_Impl implements StockTakingItemLocalDAO {
         final StockTakingItemStatusEnum _tmpSituacaoSync;
         _tmpSituacaoSync = StockTakingItemStatusEnum.Converter.toSituacao(_cursor.getString(_cursorIndexOfSituacaoSync));
         _item.setSituacaoSync(_tmpSituacaoSync);
-        _item.setDtHoraScan(LocalDateTimeConverter.toLocalDate(_cursor.getString(_cursorIndexOfDtHoraScan)));
+        _item.setDtHoraScan(LocalDateTimeConverter.toLocalDateTime(_cursor.getString(_cursorIndexOfDtHoraScan)));
         final Boolean _tmpLocalUnexpectedVolume;
         final Integer _tmp_2;
         if (_cursor.isNull(_cursorIndexOfLocalUnexpectedVolume)) {
@@ -1096,7 +1096,7 @@ public class StockTakingItemLocalDAO_Impl implements StockTakingItemLocalDAO {
             final String _tmpPackageVolume;
             _tmpPackageVolume = _cursor.getString(_cursorIndexOfPackageVolume);
             _item.setPackageVolume(_tmpPackageVolume);
-            _item.setDtHoraScan(LocalDateTimeConverter.toLocalDate(_cursor.getString(_cursorIndexOfDtHoraScan)));
+            _item.setDtHoraScan(LocalDateTimeConverter.toLocalDateTime(_cursor.getString(_cursorIndexOfDtHoraScan)));
             _result.add(_item);
           }
           return _result;

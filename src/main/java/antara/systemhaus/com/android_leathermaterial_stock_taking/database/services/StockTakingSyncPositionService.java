@@ -106,8 +106,8 @@ public class StockTakingSyncPositionService {
 
         if(idLocal == null) return null;
 
-        for (PosicaoDepositoLocal I:allBins) {
-            if( I.getId().equals(idLocal) ) return I.getIdPosicaoDeposito();
+        for (PosicaoDepositoLocal bin:allBins) {
+            if( bin.getId().equals(idLocal) ) return bin.getIdPosicaoDeposito();
         }
 
         return null;
