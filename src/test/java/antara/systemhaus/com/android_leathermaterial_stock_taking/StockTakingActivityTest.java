@@ -79,7 +79,7 @@ public class StockTakingActivityTest extends AppTestSupport {
         assertNull(UsuarioSession.getInstance().getUserName());
 
         // Reads that reach the screen before it closes have no stock taking to be counted against.
-        screen = viewOf(empty, StockTakingFragment.class);
+        screen = fragmentOf(empty, StockTakingFragment.class).getView();
         scan("VO7001\n");
         scan("BI501\n");
         assertEquals("", textOf(R.id.tvVolumeFormatted));
@@ -212,7 +212,7 @@ public class StockTakingActivityTest extends AppTestSupport {
         // The tab is opened and sync tapped before its totals have arrived; the tap returns while
         // the upload runs.
         ((ViewPager) activity.findViewById(R.id.fragmet_place)).setCurrentItem(2);
-        View sync = viewOf(activity, SyncFragment.class);
+        View sync = fragmentOf(activity, SyncFragment.class).getView();
         assertEquals(text(R.string.ONLINE), ((TextView) sync.findViewById(R.id.onlineOfflineLabel)).getText().toString());
         sync.findViewById(R.id.syncButtom).performClick();
         assertFalse(sync.findViewById(R.id.syncButtom).isEnabled());
@@ -323,8 +323,7 @@ public class StockTakingActivityTest extends AppTestSupport {
     private void openCountingScreen(int row) throws Exception {
         controller = Robolectric.buildActivity(StockTakingActivity.class, download(openStockTakingList(), row)).setup();
         activity = controller.get();
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof StockTakingFragment).findFirst().get();
+        Fragment fragment = fragmentOf(activity, StockTakingFragment.class);
         screen = fragment.getView();
         Field bins = StockTakingFragment.class.getDeclaredField("allBinLocations");
         bins.setAccessible(true);
@@ -335,11 +334,11 @@ public class StockTakingActivityTest extends AppTestSupport {
     private View tab(Class<? extends Fragment> type) throws InterruptedException {
         ((ViewPager) activity.findViewById(R.id.fragmet_place)).setCurrentItem(type == SyncFragment.class ? 2 : 1);
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        return viewOf(activity, type);
+        return fragmentOf(activity, type).getView();
     }
 
-    private static View viewOf(StockTakingActivity activity, Class<? extends Fragment> type) {
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    private static Fragment fragmentOf(StockTakingActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     private void scan(String read) {
